@@ -10,7 +10,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 public class ColorPickerView extends View {
-    public enum WHEEL_TYPE {FLOWER, CIRCLE}
+    public enum WHEEL_TYPE {FLOWER}
 
     public int density = 10, selectedColor;
     public OnColorSelectedListener onColorSelectedListener;
