@@ -1,4 +1,4 @@
-// Stand-in for the rclayout library (not served here): clips to rounded corners and draws a border.
+// Stand-in for the rclayout library (not served here): clips its children to rounded corners, draws a border.
 package com.gcssloop.widget;
 
 import android.content.Context;
@@ -33,14 +33,15 @@ public class RCRelativeLayout extends RelativeLayout {
         invalidate();
     }
 
+    // not draw(): the drawing cache skips it for a layout with no background
     @Override
-    public void draw(Canvas canvas) {
+    protected void dispatchDraw(Canvas canvas) {
         RectF area = new RectF(0, 0, getWidth(), getHeight());
         Path corners = new Path();
         corners.addRoundRect(area, radius, radius, Path.Direction.CW);
         canvas.save();
         canvas.clipPath(corners);
-        super.draw(canvas);
+        super.dispatchDraw(canvas);
         canvas.restore();
         if (strokePaint.getStrokeWidth() > 0) {
             float half = strokePaint.getStrokeWidth() / 2;

@@ -6,7 +6,7 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// shows the picture that SaveImage has just written, whose uri comes in the extra SAVED_FILE
+// shows the PNG that SaveImage wrote
 public class SavedShow extends AppCompatActivity {
 
     @Override

@@ -127,7 +127,9 @@ public class EditorTest {
         editor.strokeBar.setProgress(10);
         tap("Border Color");
         click(dialog().getButton(BUTTON_POSITIVE));
-        Bitmap frame = draw(editor.cornerLayout);
+        // as SaveImage captures it
+        editor.cornerLayout.setDrawingCacheEnabled(true);
+        Bitmap frame = editor.cornerLayout.getDrawingCache();
         assertEquals(Color.TRANSPARENT, frame.getPixel(0, 0));
         assertEquals(Color.rgb(100, 100, 10), frame.getPixel(2, 90));
     }

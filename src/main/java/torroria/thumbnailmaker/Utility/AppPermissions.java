@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 
 import androidx.core.app.ActivityCompat;
 
-// asks for the storage permissions that the activity has not been granted yet
 public class AppPermissions {
     Activity mActivity;
 
