@@ -437,6 +437,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
                     stickerLayout.setBackground(d);
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
+                    Toast.makeText(this, "Crop Failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         } else {
@@ -448,6 +449,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
                     stickerLayout.addImageSticker(b);
                 } else if (resultCode == CropImage.CROP_IMAGE_ACTIVITY_RESULT_ERROR_CODE) {
                     Exception error = result.getError();
+                    Toast.makeText(this, "Crop Failed: " + error.getMessage(), Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -6,7 +6,6 @@ import android.widget.ImageView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
-// shows the PNG that SaveImage wrote
 public class SavedShow extends AppCompatActivity {
 
     @Override

@@ -12,6 +12,7 @@ import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.net.Uri;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.MotionEvent;
 import android.view.View;
@@ -38,7 +39,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.util.ArrayList;
 
-// each job as a user runs it: clicks on the layout's views, picks in the lists, answers in the dialogs
 @RunWith(RobolectricTestRunner.class)
 public class EditorTest {
     ActivityController<Editor> controller = Robolectric.buildActivity(Editor.class).setup();
@@ -50,7 +50,6 @@ public class EditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    // clicks the first view whose text holds that text
     void tap(String text) {
         ArrayList<View> found = new ArrayList<>();
         canvas.getRootView().findViewsWithText(found, text, View.FIND_VIEWS_WITH_TEXT);
@@ -228,7 +227,13 @@ public class EditorTest {
     }
 
     @Test
-    public void saveWritesPngAndShowsIt() {
+    public void saveWritesPngAndShowsIt() throws Exception {
+        // a file in the folder's place: the PNG can't be written
+        File folder = new File(Environment.getExternalStorageDirectory(), "TORRORIA_THUMBNAILMAKER_SAVED");
+        folder.createNewFile();
+        tap("Save");
+        assertEquals("Picture Not Saved", ShadowToast.getTextOfLatestToast());
+        folder.delete();
         tap("Save");
         Intent show = shadowOf(editor).getNextStartedActivity();
         assertTrue(show.getStringExtra("SAVED_FILE").contains("/TORRORIA_THUMBNAILMAKER_SAVED/"));

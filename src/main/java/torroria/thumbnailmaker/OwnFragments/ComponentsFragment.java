@@ -112,7 +112,6 @@ public class ComponentsFragment extends RecyclerView.Adapter<RecyclerView.ViewHo
             ((ImageView) holder.itemView).setImageResource(images[position]);
         } else {
             ((TextView) holder.itemView).setText(fonts[position]);
-            ((TextView) holder.itemView).setTypeface(Typeface.create(fonts[position], Typeface.NORMAL));
         }
         holder.itemView.setOnClickListener(new View.OnClickListener() {
             @Override

@@ -2,7 +2,6 @@ package torroria.thumbnailmaker.Utility;
 
 import torroria.thumbnailmaker.R;
 
-// the images are blank placeholders, the fonts are families that Android ships
 public class Constants {
     static final int[] STICKERS = {R.drawable.sticker_plain};
     public static final int[][] BACKGROUNDS = {{R.drawable.background_plain}};

@@ -64,24 +64,29 @@ public class SaveImage {
                 FileOutputStream fOut;
                 try {
                     fOut = new FileOutputStream(myFile);
-                    saveWebImg.compress(Bitmap.CompressFormat.PNG, 100, fOut);
+                    if (!saveWebImg.compress(Bitmap.CompressFormat.PNG, 100, fOut)) throw new IOException();
                     fOut.flush();
                     fOut.close();
                 } catch (FileNotFoundException e) {
                     Log.e("ERROR: ", " FIle Not Found");
+                    return null;
                 } catch (IOException e) {
                     Log.e("ERROR: ", "FIle UNKNOWN ERROR");
                     e.printStackTrace();
+                    return null;
                 }
                 return myFile;
             }
             @Override
             protected void onPostExecute(File myFile) {
                 dialog.dismiss();
-                Toast.makeText(mContext, "Picture Saved Successfully", Toast.LENGTH_SHORT).show();
+                Toast.makeText(mContext, myFile == null ? "Picture Not Saved" : "Picture Saved Successfully", Toast.LENGTH_SHORT).show();
                 cornerLayout.setDrawingCacheEnabled(false);
                 cornerLayout.destroyDrawingCache();
                 stickerLayout.setLocked(false);
+                if (myFile == null) {
+                    return;
+                }
                 Intent i = new Intent(mContext,SavedShow.class);
                 i.putExtra("SAVED_FILE",Uri.fromFile(myFile).toString());
                 mContext.startActivity(i);
