@@ -111,15 +111,13 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
     @Override
     protected void onPause() {
         super.onPause();
-        StickerLayout sticker_layout = findViewById(R.id.drawing_space);
-        sticker_layout.setLocked(true);
+        stickerLayout.setLocked(true);
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        StickerLayout sticker_layout = findViewById(R.id.drawing_space);
-        sticker_layout.setLocked(false);
+        stickerLayout.setLocked(false);
     }
 
     @Override
@@ -668,8 +666,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
     public void onTextEffectChanged(Bitmap textEffect) {
         if (selectedView != null && selectedView instanceof TextSticker) {
             ((TextSticker) selectedView).setTextImage(textEffect);
-            StickerLayout sticker_layout = findViewById(R.id.drawing_space);
-            sticker_layout.replace(selectedView);
+            stickerLayout.replace(selectedView);
         } else {
             Toast.makeText(getApplicationContext(), "Select Text First !", Toast.LENGTH_SHORT).show();
         }

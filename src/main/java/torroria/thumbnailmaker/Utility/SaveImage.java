@@ -8,7 +8,6 @@ import android.net.Uri;
 import android.os.AsyncTask;
 import android.os.Environment;
 import android.util.Log;
-import android.view.View;
 import android.view.Window;
 import android.widget.Toast;
 
@@ -31,10 +30,9 @@ public class SaveImage {
     }
     public void SaveNow(){
         stickerLayout.setLocked(true);
-        View viewToCapture = this.cornerLayout;
-        viewToCapture.setDrawingCacheEnabled(true);
-        viewToCapture.buildDrawingCache(true);
-        Bitmap bitmap = viewToCapture.getDrawingCache();
+        cornerLayout.setDrawingCacheEnabled(true);
+        cornerLayout.buildDrawingCache(true);
+        Bitmap bitmap = cornerLayout.getDrawingCache();
         try {
             saveImageInSdCard(bitmap);
         } catch (IOException e) {
