@@ -105,7 +105,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
         roundBar.setOnSeekBarChangeListener(this);
         strokeBar.setOnSeekBarChangeListener(this);
         opacityBar.setOnSeekBarChangeListener(this);
-        trasitionFunc(0);
+        transitionFunc(0);
     }
 
     @Override
@@ -148,7 +148,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
     // show the backgrounds panel
     public void backFunc(View view) {
         backgroundFragment.setBacksRecycleView(Constants.BACKGROUNDS[backCat], backCat);
-        trasitionFunc(0);
+        transitionFunc(0);
     }
 
     public void ptrBackFunc(View vw) {
@@ -183,7 +183,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
     }
 
     public void effectFunc(View view) {
-        trasitionFunc(1);
+        transitionFunc(1);
         effectFragment.setEffectsRecycleView(Constants.EFFECTS);
         effectFragment.setOnItemChangeListener(this);
     }
@@ -192,7 +192,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
         Dialogs.AddTextDialog addTextDialog = new Dialogs.AddTextDialog(this, null);
         addTextDialog.setOnTextAddedListener(this);
         addTextDialog.show();
-        trasitionFunc(2);
+        transitionFunc(2);
         // we set by default effect fragment
         textEffectFragment.setTextEffectRecycleView(Constants.TEXTPATTERN);
         textEffectFragment.setOnItemChangeListener(this);
@@ -200,7 +200,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
     }
 
     public void setFunc(View vw) {
-        trasitionFunc(3);
+        transitionFunc(3);
         stickerFragment.setStickerRecycleView(Constants.LOGOS[stickCat], stickCat);
     }
 
@@ -491,7 +491,7 @@ public class Editor extends AppCompatActivity implements StickerView.OnStickerOp
         mStickView = view;
     }
 
-    public void trasitionFunc(int position) {
+    public void transitionFunc(int position) {
         /* here we define transitions every time user clicks on the activities desired transition will appear
           Transitions are as the following :
          0 Backgrounds

@@ -23,8 +23,8 @@ import java.io.IOException;
 
 public class SaveImage {
     Context mContext; StickerLayout stickerLayout; RCRelativeLayout cornerLayout;
-    public SaveImage(Context mConext, RCRelativeLayout cornerLayout, StickerLayout stickerLayout){
-        this.mContext = mConext;
+    public SaveImage(Context mContext, RCRelativeLayout cornerLayout, StickerLayout stickerLayout){
+        this.mContext = mContext;
         this.stickerLayout = stickerLayout;
         this.cornerLayout = cornerLayout;
     }
