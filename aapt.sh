@@ -1,5 +1,4 @@
 #!/bin/bash
-# Run by the pom in target/: the AARs' classes into classes/; aapt makes R and res.apk for Robolectric.
 set -e
 app=$(cd .. && pwd)/src/main
 rm -rf aar-x

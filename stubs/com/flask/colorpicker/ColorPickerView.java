@@ -13,7 +13,6 @@ public class ColorPickerView extends View {
     public enum WHEEL_TYPE {FLOWER}
 
     public int density = 10, selectedColor;
-    public OnColorSelectedListener onColorSelectedListener;
     Paint paint = new Paint();
 
     public ColorPickerView(Context context) {
@@ -48,9 +47,6 @@ public class ColorPickerView extends View {
             return true;
         }
         selectedColor = cellColor(event.getX(), event.getY());
-        if (onColorSelectedListener != null) {
-            onColorSelectedListener.onColorSelected(selectedColor);
-        }
         invalidate();
         return true;
     }

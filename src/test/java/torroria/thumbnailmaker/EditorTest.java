@@ -64,7 +64,6 @@ public class EditorTest {
         return (AlertDialog) ShadowAlertDialog.getLatestDialog();
     }
 
-    // picks the colour picker's top left cell, red, and presses ok
     void pickRed() {
         shadowOf(dialog()).getView().dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 1, 1, 0));
         click(dialog().getButton(BUTTON_POSITIVE));
@@ -86,7 +85,6 @@ public class EditorTest {
         return bitmap;
     }
 
-    // the user picks the file in the gallery that the crop opens; returns the crop's result code
     int crop(String button, File image) {
         tap(button);
         Intent cropIntent = shadowOf(editor).getNextStartedActivityForResult().intent;
@@ -126,7 +124,6 @@ public class EditorTest {
         editor.strokeBar.setProgress(10);
         tap("Border Color");
         click(dialog().getButton(BUTTON_POSITIVE));
-        // as SaveImage captures it
         editor.cornerLayout.setDrawingCacheEnabled(true);
         Bitmap frame = editor.cornerLayout.getDrawingCache();
         assertEquals(Color.TRANSPARENT, frame.getPixel(0, 0));

@@ -41,7 +41,6 @@ public class ColorPickerDialogBuilder {
     }
 
     public ColorPickerDialogBuilder setOnColorSelectedListener(OnColorSelectedListener onColorSelectedListener) {
-        colorPickerView.onColorSelectedListener = onColorSelectedListener;
         return this;
     }
 

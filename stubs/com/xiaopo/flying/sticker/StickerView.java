@@ -46,7 +46,6 @@ public class StickerView extends View {
         return currentSticker;
     }
 
-    // the sticker has been changed in place: selects it and redraws
     public void replace(Sticker sticker) {
         currentSticker = sticker;
         invalidate();

@@ -59,7 +59,6 @@ public class AppColorDialog {
                     .show();
         }
 
-        // the constructor used tells what the picked colour is for
         @Override
         public void onClick(DialogInterface dialog, int selectedColor, Integer[] selectedColors) {
             if (cornerLayout != null) {

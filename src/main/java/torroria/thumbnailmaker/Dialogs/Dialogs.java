@@ -9,7 +9,6 @@ import torroria.thumbnailmaker.AppInterface.OnItemAddedListener;
 
 public class Dialogs {
 
-    // asks for a text: a new one when text is null, else an edit of that text
     public static class AddTextDialog {
         Context mContext;
         String text;
