@@ -208,7 +208,7 @@ public class EditorTest {
         addText("Hi");
         Object text = editor.selectedView;
         tap("Stickers");
-        ViewGroup categories = (ViewGroup) ((ViewGroup) ((ViewGroup) editor.stickerRv.getParent()).getChildAt(0)).getChildAt(0);
+        ViewGroup categories = (ViewGroup) ((ViewGroup) ((ViewGroup) ((ViewGroup) editor.stickerRv.getParent()).getChildAt(0)).getChildAt(0)).getChildAt(0);
         click(categories.getChildAt(17));
         pick(editor.stickerRv);
         Object image = editor.selectedView;
